@@ -28,9 +28,10 @@ public class clsrunmodus extends B4AClass.ImplB4AClass implements BA.SubDelegato
     }
  
     public anywheresoftware.b4a.keywords.Common __c = null;
-public int _modeone = 0;
-public int _modetwo = 0;
-public int _modethree = 0;
+public int _modeidle = 0;
+public int _moderunning = 0;
+public int _modepaused = 0;
+public int _defaultmode = 0;
 public fg.PreferenceMenu.mallgemein _allgemeinmodule = null;
 public fg.PreferenceMenu.testactivity _testactivitymodule = null;
 public fg.Blackboard_Stopwatch.main _main = null;
@@ -42,16 +43,17 @@ public fg.Blackboard_Stopwatch.mallg _mallg = null;
 public fg.Blackboard_Stopwatch.smstopwatch _smstopwatch = null;
 public fg.Blackboard_Stopwatch.httputils2service _httputils2service = null;
 public String _class_globals() throws Exception{
-_modeone = (int) (0);
-_modetwo = (int) (0);
-_modethree = (int) (0);
+_modeidle = (int) (0);
+_moderunning = (int) (0);
+_modepaused = (int) (0);
 return "";
 }
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
-_modeone = (int) (1);
-_modetwo = (int) (2);
-_modethree = (int) (3);
+_modeidle = (int) (1);
+_moderunning = (int) (2);
+_modepaused = (int) (3);
+_defaultmode = _modeidle;
 return "";
 }
 @Override

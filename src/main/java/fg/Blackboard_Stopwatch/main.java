@@ -434,7 +434,7 @@ mostCurrent.drawer._initialize(mostCurrent.activityBA,main.getObject(),"Drawer",
 mostCurrent.drawer._initialize(mostCurrent.activityBA,main.getObject(),"Drawer",(B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), mostCurrent._activity.getObject()),(int) (mostCurrent._activity.getWidth()*0.7));
  };
 mostCurrent.drawer._getcenterpanel().LoadLayout("frmmain",mostCurrent.activityBA);
-mostCurrent.drawer._getleftpanel().LoadLayout("",mostCurrent.activityBA);
+mostCurrent.drawer._getleftpanel().LoadLayout("frmmenu",mostCurrent.activityBA);
 if (_firsttime) { 
 clockTimer.Initialize(processBA,"ClockTimer",(long) (20));
 delayTimer.Initialize(processBA,"delaytime",(long) (1000));
@@ -456,7 +456,7 @@ return "";
 }
 public static boolean _activity_keypress(int _keycode) throws Exception{
 if (_keycode==KeyCodes.KEYCODE_BACK) { 
-if (starter._runmode==starter._runmodehelper._moderunning) { 
+if (starter._runmode==starter._runmodushelper._moderunning) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence(starter._languagehelper._gettext("strDeaktiviert")),false);
 return true;
  };
@@ -533,7 +533,7 @@ return;
 case 0:
 this.state = 1;
 Common.Msgbox2Async(BA.ObjectToCharSequence(starter._languagehelper._gettext("strInAppBillingId3")+"\n"+starter._languagehelper._gettext("strPrice")+BA.ObjectToString(_localizedprice.Get(starter._inappbilling._product_noad))+"\n\n"+starter._languagehelper._gettext("")),BA.ObjectToCharSequence(starter._languagehelper._gettext("strInAppBilling")),"",starter._languagehelper._gettext("strCancel"),"",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,false);
-Common.WaitFor("", processBA, this, null);
+Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 15;
 return;
 case 15:
@@ -568,7 +568,7 @@ break;
 case 6:
 this.state = 7;
 Common.Msgbox2Async(BA.ObjectToCharSequence(starter._languagehelper._gettext("strLicenseLastWarning")),BA.ObjectToCharSequence(starter._languagehelper._gettext("strWarning")),"",starter._languagehelper._gettext("strCancel"),"",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,false);
-Common.WaitFor("", processBA, this, null);
+Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 16;
 return;
 case 16:
@@ -635,8 +635,8 @@ long _currenttimestamp = 0L;
 _currenttimestamp = DateTime.getNow();
 mostCurrent._dclock.setText(BA.ObjectToCharSequence(DateTime.Time(_currenttimestamp)));
 mostCurrent._dclock.setTag((Object)(_currenttimestamp));
-if (starter._runmode==starter._runmodehelper._moderunning) { 
-mostCurrent._lblcrono.setText(BA.ObjectToCharSequence(mbbl._formatduration(mostCurrent.activityBA,_currenttimestamp-starter._firsttimestamp,(int) (2))));
+if (starter._runmode==starter._runmodushelper._moderunning) { 
+mostCurrent._lblcrono.setText(BA.ObjectToCharSequence(mbbl.formatDuration(mostCurrent.activityBA,_currenttimestamp-starter._firstkmtimestamp,(int) (2))));
  };
 return "";
 }
@@ -906,7 +906,7 @@ mostCurrent._toolbar1._resettoolbar();
 mostCurrent._toolbar1._settitle(B4AApplication.getLabelName());
 mostCurrent._toolbar1._setsubtitle("Version: "+B4AApplication.getVersionName());
 mostCurrent._toolbar1._addbutton(BA.ObjectToString(Common.Chr((int) (0xf013))),"mnuSettings",true);
-mostCurrent._toolbar1._addbutton(BA.ObjectToString(Common.Chr((int) (0xf293))),"",true);
+mostCurrent._toolbar1._addbutton(BA.ObjectToString(Common.Chr((int) (0xf293))),"mnuBtButton",true);
 mostCurrent._lblmenutitel.setText(BA.ObjectToCharSequence(B4AApplication.getLabelName()+"\nVersion "+B4AApplication.getVersionName()+"\n"+starter._settingkeyprimary+"\n"+starter._settingkeysecondary));
 mostCurrent._clvmenu._clear();
 if (Common.Not(starter._inappbilling._islicensed)) { 
@@ -914,17 +914,17 @@ mostCurrent._clvmenu._add(mallg._buildmenuitem(mostCurrent.activityBA,mostCurren
 mostCurrent._clvmenu._add(mallg._buildmenuitem(mostCurrent.activityBA,mostCurrent._clvmenu,starter._languagehelper._gettext("AdmobConsent"),Colors.White,"$",false),Common.DipToCurrent((int) (50)),"mnuAdmobConsent");
  };
 mostCurrent._clvmenu._add(mallg._builddivider(mostCurrent.activityBA,mostCurrent._clvmenu),Common.DipToCurrent((int) (1)),"");
-mostCurrent._clvmenu._add(mallg._buildmenuitem(mostCurrent.activityBA,mostCurrent._clvmenu,"BLE-Checker",Colors.White,BA.ObjectToString(Common.Chr((int) (0xe562))),true),Common.DipToCurrent((int) (50)),"");
+mostCurrent._clvmenu._add(mallg._buildmenuitem(mostCurrent.activityBA,mostCurrent._clvmenu,"BLE-Checker",Colors.White,BA.ObjectToString(Common.Chr((int) (0xe562))),true),Common.DipToCurrent((int) (50)),"mnuBleChecker");
 mostCurrent._clvmenu._add(mallg._builddivider(mostCurrent.activityBA,mostCurrent._clvmenu),Common.DipToCurrent((int) (1)),"");
 mostCurrent._clvmenu._add(mallg._buildmenuitem(mostCurrent.activityBA,mostCurrent._clvmenu,starter._languagehelper._gettext("PrivacyPolicy"),Colors.White,BA.ObjectToString(Common.Chr((int) (0xf023))),false),Common.DipToCurrent((int) (50)),"mnuPrivacyPolicy");
 mostCurrent._clvmenu._add(mallg._buildmenuitem(mostCurrent.activityBA,mostCurrent._clvmenu,"Impressum",Colors.White,"",false),Common.DipToCurrent((int) (50)),"mnuImpressum");
 mostCurrent._clvmenu._add(mallg._buildmenuitem(mostCurrent.activityBA,mostCurrent._clvmenu,"History",Colors.White,BA.ObjectToString(Common.Chr((int) (0xf1da))),false),Common.DipToCurrent((int) (50)),"mnuHistory");
-mostCurrent._clvmenu._add(mallg._buildmenuitem(mostCurrent.activityBA,mostCurrent._clvmenu,"Info",Colors.White,BA.ObjectToString(Common.Chr((int) (0xf05a))),false),Common.DipToCurrent((int) (50)),"");
+mostCurrent._clvmenu._add(mallg._buildmenuitem(mostCurrent.activityBA,mostCurrent._clvmenu,"Info",Colors.White,BA.ObjectToString(Common.Chr((int) (0xf05a))),false),Common.DipToCurrent((int) (50)),"mnuInfo");
 return "";
 }
 // Returns False (with a toast) while the stopwatch is running.
 public static boolean  _isstopwatchidle() throws Exception{
-if (starter._runmode==starter._runmodehelper._moderunning) { 
+if (starter._runmode==starter._runmodushelper._moderunning) { 
 Common.ToastMessageShow(BA.ObjectToCharSequence(starter._languagehelper._gettext("strDeaktiviert")),false);
  }else {
 return true;
@@ -953,7 +953,7 @@ return;
 case 0:
 this.state = 1;
 Common.Msgbox2Async(BA.ObjectToCharSequence(starter._languagehelper._gettext("msgSicher")+"\n"+starter._languagehelper._gettext("msgDeletTimeList")),BA.ObjectToCharSequence(starter._languagehelper._gettext("clearLogs")),starter._languagehelper._gettext("strJa"),starter._languagehelper._gettext("strCancel"),"",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,false);
-Common.WaitFor("", processBA, this, null);
+Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 5;
 return;
 case 5:
@@ -971,7 +971,7 @@ break;
 case 3:
 this.state = 4;
 mostCurrent._clvlogtime._clear();
-starter._pendinglist.Clear();
+starter._pendingreportbytecommandslist.Clear();
 break;
 
 case 4:
@@ -987,10 +987,10 @@ String _icon = "";
 long _startthisson = 0L;
 _startthisson = BA.ObjectToLongNumber(mostCurrent._dclock.getTag());
 if (delayPassed) { 
-switch (BA.switchObjectToInt(starter._runmode,starter._runmodehelper._modeidle,starter._runmodehelper._moderunning,starter._runmodehelper._modepaused)) {
+switch (BA.switchObjectToInt(starter._runmode,starter._runmodushelper._modeidle,starter._runmodushelper._moderunning,starter._runmodushelper._modepaused)) {
 case 0: {
-starter._firsttimestamp = _startthisson;
-starter._runmode = starter._runmodehelper._moderunning;
+starter._firstkmtimestamp = _startthisson;
+starter._runmode = starter._runmodushelper._moderunning;
 _icon = BA.ObjectToString(Common.Chr((int) (0xf04d)));
 if (delayMillis>0L) { 
 delayPassed = false;
@@ -999,17 +999,17 @@ delayTimer.setEnabled(true);
  };
  break; }
 case 1: {
-starter._runmode = starter._runmodehelper._modepaused;
+starter._runmode = starter._runmodushelper._modepaused;
 _icon = BA.ObjectToString(Common.Chr((int) (0xf0e2)));
 _delaytime_tick();
-starter._lasttimestamp = _startthisson;
+starter._lastkmtimestamp = _startthisson;
 clslogline _logline = new clslogline();
-_logline._initialize(processBA,starter._pendinglist.getSize()+1,starter._firsttimestamp,starter._lasttimestamp);
-starter._pendinglist.Add((Object)(_logline));
+_logline._initialize(processBA,starter._pendingreportbytecommandslist.getSize()+1,starter._firstkmtimestamp,starter._lastkmtimestamp);
+starter._pendingreportbytecommandslist.Add((Object)(_logline));
 _writelogline(_logline);
  break; }
 case 2: {
-starter._runmode = starter._runmodehelper._modeidle;
+starter._runmode = starter._runmodushelper._modeidle;
 _icon = BA.ObjectToString(Common.Chr((int) (0xf04b)));
 mostCurrent._lblcrono.setText(BA.ObjectToCharSequence(""));
  break; }
@@ -1055,10 +1055,10 @@ _lbl[i] = new LabelWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"");
 _pnl.setColor(Colors.LightGray);
 _pnl.SetLayout((int) (0),(int) (0),mostCurrent._clvlogtime._asview().getWidth(),Common.DipToCurrent((int) (25)));
-_lbl[(int) (0)] = mbbl._createlabel(mostCurrent.activityBA,BA.NumberToString(_logline._loglevel),Gravity.CENTER,(int) (12));
-_lbl[(int) (1)] = mbbl._createtimelabel(mostCurrent.activityBA,_logline._starttime,Gravity.CENTER,(int) (12));
-_lbl[(int) (2)] = mbbl._createtimelabel(mostCurrent.activityBA,_logline._endtime,Gravity.CENTER,(int) (12));
-_lbl[(int) (3)] = mbbl._createtimelabel(mostCurrent.activityBA,(long) (_logline._endtime-_logline._starttime),Gravity.CENTER,(int) (12));
+_lbl[(int) (0)] = mbbl.createLabel(mostCurrent.activityBA,BA.NumberToString(_logline._loglevel),Gravity.CENTER,(int) (12));
+_lbl[(int) (1)] = mbbl.createTimeLabel(mostCurrent.activityBA,_logline._starttime,Gravity.CENTER,(int) (12));
+_lbl[(int) (2)] = mbbl.createTimeLabel(mostCurrent.activityBA,_logline._endtime,Gravity.CENTER,(int) (12));
+_lbl[(int) (3)] = mbbl.createTimeLabel(mostCurrent.activityBA,(long) (_logline._endtime-_logline._starttime),Gravity.CENTER,(int) (12));
 _pnl.AddView((View)(_lbl[(int) (0)].getObject()),mostCurrent._lblnrtime.getLeft(),(int) (0),mostCurrent._lblnrtime.getWidth(),_pnl.getHeight());
 _pnl.AddView((View)(_lbl[(int) (1)].getObject()),mostCurrent._lblstarttime.getLeft(),(int) (0),mostCurrent._lblstarttime.getWidth(),_pnl.getHeight());
 _pnl.AddView((View)(_lbl[(int) (2)].getObject()),mostCurrent._lblstoptime.getLeft(),(int) (0),mostCurrent._lblstoptime.getWidth(),_pnl.getHeight());
@@ -1132,7 +1132,7 @@ return;
 case 7:
 this.state = 1;
 _dialogpanel = (PanelWrapper) result[0];
-_dialogpanel.LoadLayout("",mostCurrent.activityBA);
+_dialogpanel.LoadLayout("frmblechecker",mostCurrent.activityBA);
 _img = new ImageViewWrapper();
 _img = (ImageViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ImageViewWrapper(), (ImageView)(_dialogpanel.GetView((int) (0)).getObject()));
 _lbl = new LabelWrapper();
@@ -1233,7 +1233,7 @@ break;
 case 10:
 this.state = 11;
 Common.MsgboxAsync(BA.ObjectToCharSequence(starter._languagehelper._gettext("Request_ACCESS_COARSE_LOCATION")),BA.ObjectToCharSequence(starter._languagehelper._gettext("LocationAuthorization")),processBA);
-Common.WaitFor("", processBA, this, null);
+Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 19;
 return;
 case 19:
@@ -1264,7 +1264,7 @@ break;
 case 14:
 this.state = 17;
 Common.MsgboxAsync(BA.ObjectToCharSequence(starter._languagehelper._gettext("PERMISSION_ACCESS_COARSE_LOCATION")),BA.ObjectToCharSequence(starter._languagehelper._gettext("PermissionDenied")),processBA);
-Common.WaitFor("", processBA, this, null);
+Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 21;
 return;
 case 21:
@@ -1676,12 +1676,12 @@ Common.ProgressDialogHide();
 return "";
 }
 public static String  _showusbinfo() throws Exception{
-if (Common.Not(starter._felusbinitialized) && starter._felusbhelper._usbconnected) { 
+if (Common.Not(starter._ishidfelusbinitialized) && starter._felusbhelper._usbconnected) { 
 mostCurrent._imgbluetoothinfo.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"usb_button_enabled.png").getObject()));
 mostCurrent._imgbluetoothinfo.setVisible(true);
 return "";
  };
-if (Common.Not(starter._felusbinitialized) && Common.Not(starter._felusbhelper._usbconnected)) { 
+if (Common.Not(starter._ishidfelusbinitialized) && Common.Not(starter._felusbhelper._usbconnected)) { 
 mostCurrent._imgbluetoothinfo.setBitmap((Bitmap)(Common.LoadBitmap(File.getDirAssets(),"usb_button_disabled.png").getObject()));
  };
 mostCurrent._imgbluetoothinfo.setVisible(true);

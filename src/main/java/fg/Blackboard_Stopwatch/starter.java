@@ -135,7 +135,7 @@ public static RuntimePermissions _runtimepermissions = null;
 public static ConsentManager _consentmanager = null;
 public static clsinappbilling2 _inappbilling = null;
 public static String _billingkey = "";
-public static clsbleorbt _blehelper = null;
+public static clsbleorbt _bluetoothhelper = null;
 public static clsfelusb _felusbhelper = null;
 public static boolean _ishidbluetoothinitialized = false;
 public static boolean _ishidfelusbinitialized = false;
@@ -210,7 +210,7 @@ public static boolean  _application_error(B4AException _error,String _stacktrace
 return Common.True;
 }
 public static String  _initbluetooth() throws Exception{
-_blehelper._start();
+_bluetoothhelper._start();
 if (_felusbhelper.IsInitialized()) { 
 _felusbhelper._stop();
 _ishidbluetoothinitialized = Common.False;
@@ -220,16 +220,16 @@ return "";
 public static String  _initfelusb(boolean _withsoftreset) throws Exception{
 _ishidbluetoothinitialized = _withsoftreset;
 _felusbhelper._startwithsoftreset(_withsoftreset);
-if (_blehelper.IsInitialized()) { 
-_blehelper._stop();
+if (_bluetoothhelper.IsInitialized()) { 
+_bluetoothhelper._stopbluetooth();
  };
 return "";
 }
 public static String  _process_globals() throws Exception{
-_settingkeyprimary = fg.Blackboard_Stopwatch.main._xorwithpackagekey(new byte[]{},502981);
-_settingkeysecondary = fg.Blackboard_Stopwatch.main._xorwithpackagekey(new byte[]{},567063);
-_settingkeytertiary = fg.Blackboard_Stopwatch.main._xorwithpackagekey(new byte[]{},464060);
-_settingkeyquaternary = fg.Blackboard_Stopwatch.main._xorwithpackagekey(new byte[]{},408214);
+_settingkeyprimary = fg.Blackboard_Stopwatch.main.decryptString(new byte[]{},502981);
+_settingkeysecondary = fg.Blackboard_Stopwatch.main.decryptString(new byte[]{},567063);
+_settingkeytertiary = fg.Blackboard_Stopwatch.main.decryptString(new byte[]{},464060);
+_settingkeyquaternary = fg.Blackboard_Stopwatch.main.decryptString(new byte[]{},408214);
 _preferencemanager = new clspreferencemanager();
 _firstkmtimestamp = 0L;
 _lastkmtimestamp = 0L;
@@ -240,8 +240,8 @@ _languagehelper = new clslanguage();
 _runtimepermissions = new RuntimePermissions();
 _consentmanager = new ConsentManager();
 _inappbilling = new clsinappbilling2();
-_billingkey = fg.Blackboard_Stopwatch.main._xorwithpackagekey(new byte[]{},374078);
-_blehelper = new clsbleorbt();
+_billingkey = fg.Blackboard_Stopwatch.main.decryptString(new byte[]{},374078);
+_bluetoothhelper = new clsbleorbt();
 _felusbhelper = new clsfelusb();
 _ishidbluetoothinitialized = Common.False;
 _ishidfelusbinitialized = Common.False;
@@ -255,9 +255,9 @@ _languagehelper._initialize(processBA);
 _runmodushelper._initialize(processBA);
 _runmode = _runmodushelper._defaultmode;
 _pendingreportbytecommandslist.Initialize();
-_blehelper._initialize(processBA);
+_bluetoothhelper._initialize(processBA);
 _felusbhelper._initialize(processBA);
-_inappbilling._initialize(processBA,getObject(),"billmanager",_billingkey);
+_inappbilling._initialize(processBA,main.getObject(),"billmanager",_billingkey);
 _preferencemanager._initialize(processBA);
 _ensuredefaultsettings();
 _admob_consent();
@@ -284,8 +284,8 @@ _preferencemanager._setstring("delaytime",BA.NumberToString(0));
 if (Common.Not(_preferencemanager._haskey("IsPrivacyPolicyAllowed"))) { 
 _preferencemanager._setboolean("IsPrivacyPolicyAllowed",Common.False);
  };
-if (Common.Not(_preferencemanager._haskey("ShowLogWindows"))) { 
-_preferencemanager._setboolean("ShowLogWindows",Common.False);
+if (Common.Not(_preferencemanager._haskey("cbxShowLogWindows"))) { 
+_preferencemanager._setboolean("cbxShowLogWindows",Common.False);
  };
 if (Common.Not(_preferencemanager._haskey("AdmobConsentState"))) { 
 _preferencemanager._setstring("AdmobConsentState",_consentmanager.STATE_NON_PERSONALIZED);

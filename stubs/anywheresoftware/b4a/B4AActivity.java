@@ -1,0 +1,4 @@
+// Replacement for B4A's activity marker interface.
+package anywheresoftware.b4a;
+
+public interface B4AActivity {}

@@ -1,0 +1,8 @@
+// Replacement for B4A's Regex keyword on java.util.regex.
+package anywheresoftware.b4a.keywords;
+
+import java.util.regex.Pattern;
+
+public class Regex {
+	public static String[] Split(String pattern, String text) { return Pattern.compile(pattern).split(text); }
+}
