@@ -60,10 +60,6 @@ public class customlistview implements View.OnClickListener {
         return values.size();
     }
 
-    public Object _getvalue(int index) {
-        return values.get(index);
-    }
-
     public String _jumptoitem(int index) {
         int top = 0;
         for (int i = 0; i < Math.min(index, items.getChildCount()); i++) top += items.getChildAt(i).getLayoutParams().height;

@@ -74,7 +74,6 @@ public class Common {
 	public static void CallSubDelayed(BA ba, Object t, String sub) { BA.handler.post(() -> call(t, sub)); }
 	public static void CallSubDelayed2(BA ba, Object t, String sub, Object a) { BA.handler.post(() -> call(t, sub, a)); }
 	public static void CallSubDelayed3(BA ba, Object t, String sub, Object a, Object b) { BA.handler.post(() -> call(t, sub, a, b)); }
-	public static boolean SubExists(BA ba, Object t, String sub) { BA b = target(t); return b != null && b.subExists(sub); }
 
 	public static void StartActivity(BA ba, Object o) {
 		Activity a = BA.activity(ba);

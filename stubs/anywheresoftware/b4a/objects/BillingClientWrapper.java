@@ -14,20 +14,20 @@ public class BillingClientWrapper {
 		testPurchase = sku == null ? null : new PurchaseWrapper(sku, originalJson, signature);
 	}
 	public void Initialize(BA ba, String eventName) { event = eventName.toLowerCase(); }
-	public Object ConnectIfNeeded(BA ba) { return raise(ba, "_connected", new BillingResultWrapper(0, "")); }
+	public Object ConnectIfNeeded(BA ba) { return raise(ba, "_connected", new BillingResultWrapper(0)); }
 	public Object QuerySkuDetails(BA ba, String type, List productIds) {
 		List l = new List();
 		l.Initialize();
 		for (int i = 0; i < productIds.getSize(); i++) l.Add(new SkuDetails((String) productIds.Get(i), PRICE));
-		return raise(ba, "_skuquerycompleted", new BillingResultWrapper(0, ""), l);
+		return raise(ba, "_skuquerycompleted", new BillingResultWrapper(0), l);
 	}
 	public Object QueryPurchases(BA ba, String type) {
 		List l = new List();
 		l.Initialize();
 		if (testPurchase != null) l.Add(testPurchase);
-		return raise(ba, "_purchasesquerycompleted", new BillingResultWrapper(0, ""), l);
+		return raise(ba, "_purchasesquerycompleted", new BillingResultWrapper(0), l);
 	}
-	public BillingResultWrapper LaunchBillingFlow(BA ba, SkuDetailsWrapper sku) { return new BillingResultWrapper(3, "stand-in: no purchase flow"); }
+	public BillingResultWrapper LaunchBillingFlow(BA ba, SkuDetailsWrapper sku) { return new BillingResultWrapper(3); }
 	private Object raise(BA ba, String name, Object... args) {
 		Object sender = new Object();
 		BA.handler.post(() -> ba.raiseEvent(sender, event + name, args));
@@ -35,15 +35,10 @@ public class BillingClientWrapper {
 	}
 	public static class BillingResultWrapper {
 		private final int code;
-		private final String message;
-		public BillingResultWrapper(int code, String message) { this.code = code; this.message = message; }
+		public BillingResultWrapper(int code) { this.code = code; }
 		public boolean getIsSuccess() { return code == 0; }
-		public int getResponseCode() { return code; }
-		public String getDebugMessage() { return message; }
 	}
 	public static class SkuDetailsWrapper extends AbsObjectWrapper<SkuDetails> {
-		public String getSku() { return getObject().getSku(); }
-		public String getPrice() { return getObject().getPrice(); }
 	}
 	public static class PurchaseWrapper {
 		private final String sku, json, signature;
