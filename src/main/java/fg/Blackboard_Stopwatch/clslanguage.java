@@ -27,7 +27,7 @@ mlanguage.loadLanguageFile(ba);
 return "";
 }
 public String  _gettext(String _key) throws Exception{
-return BA.ObjectToString(mlanguage.translations.Get((Object)(_key)));
+return java.util.Objects.toString(mlanguage.translations.Get((Object)(_key)),"");
 }
 @Override
 public Object callSub(String sub, Object sender, Object[] args) throws Exception {
