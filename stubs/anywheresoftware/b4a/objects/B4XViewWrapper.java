@@ -4,11 +4,8 @@ package anywheresoftware.b4a.objects;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.view.View;
-import android.view.ViewGroup;
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
-import anywheresoftware.b4a.BALayout;
-import anywheresoftware.b4a.keywords.LayoutBuilder;
 
 public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	ConcreteViewWrapper v() { return AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), getObject()); }
@@ -16,8 +13,9 @@ public class B4XViewWrapper extends AbsObjectWrapper<Object> {
 	public int getHeight() { return v().getHeight(); }
 	public void setVisible(boolean b) { v().setVisible(b); }
 	public void SetLayoutAnimated(int duration, int l, int t, int w, int h) { v().SetLayout(l, t, w, h); }
-	public void AddView(View x, int l, int t, int w, int h) { ((ViewGroup) getObject()).addView(x, new BALayout.LayoutParams(l, t, w, h)); }
-	public void LoadLayout(String name, BA ba) { LayoutBuilder.loadLayout((ViewGroup) getObject(), name, ba); }
+	PanelWrapper panel() { return AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), getObject()); }
+	public void AddView(View x, int l, int t, int w, int h) { panel().AddView(x, l, t, w, h); }
+	public void LoadLayout(String name, BA ba) { panel().LoadLayout(name, ba); }
 
 	public static class XUI {
 		public B4XViewWrapper CreatePanel(BA ba, String eventName) {

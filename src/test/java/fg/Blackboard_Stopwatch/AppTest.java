@@ -4,10 +4,13 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.ServiceHelper;
+
+import fg.menu.customlistview;
 
 import java.lang.reflect.Array;
 import java.lang.reflect.Field;
@@ -96,6 +99,21 @@ public abstract class AppTest {
         if (button == 0) d.dismiss();
         else d.getButton(button).performClick();
         idle();
+    }
+
+    protected long clock() {
+        return (Long) activity._dclock.getTag();
+    }
+
+    protected void tapToolbarButton(String tag) throws Exception {
+        ViewGroup bar = (ViewGroup) activity._toolbar1._asview().getObject();
+        for (int i = 0; i < bar.getChildCount(); i++)
+            if (tag.equals(bar.getChildAt(i).getTag())) tap(bar.getChildAt(i));
+    }
+
+    /** The item panels of a list, in order. */
+    protected static ViewGroup items(customlistview list) {
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) list._asview().getObject()).getChildAt(0)).getChildAt(0);
     }
 
     protected static List<Object> pending() {

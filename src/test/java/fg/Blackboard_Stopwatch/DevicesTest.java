@@ -14,7 +14,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.hardware.usb.*;
 import android.os.Parcelable;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import java.util.UUID;
@@ -23,12 +22,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 public class DevicesTest extends AppTest {
-    private void tapBluetoothButton() throws Exception {
-        ViewGroup bar = (ViewGroup) activity._toolbar1._asview().getObject();
-        for (int i = 0; i < bar.getChildCount(); i++)
-            if ("mnuBtButton".equals(bar.getChildAt(i).getTag())) tap(bar.getChildAt(i));
-    }
-
     private void answerLocation(int grant) {
         assertEquals(ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
         activity.onRequestPermissionsResult(1, new String[] {ACCESS_FINE_LOCATION}, new int[] {grant});
@@ -61,7 +54,7 @@ public class DevicesTest extends AppTest {
         BluetoothDevice dev = adapter.getRemoteDevice("00:11:22:33:44:55");
         shadowOf(adapter.getBluetoothLeScanner()).addScanResult(new ScanResult(dev, null, -50, 0L));
 
-        tapBluetoothButton();
+        tapToolbarButton("mnuBtButton");
         assertEquals(text("Request_ACCESS_COARSE_LOCATION"), message(dialog()));
         close(AlertDialog.BUTTON_POSITIVE);
         answerLocation(-1);
@@ -69,7 +62,7 @@ public class DevicesTest extends AppTest {
         close(AlertDialog.BUTTON_POSITIVE);
         assertTrue(shadowOf(dev).getBluetoothGatts().isEmpty());
 
-        tapBluetoothButton();
+        tapToolbarButton("mnuBtButton");
         close(AlertDialog.BUTTON_POSITIVE);
         shadowOf(activity.getApplication()).grantPermissions(ACCESS_FINE_LOCATION);
         answerLocation(0);
@@ -81,7 +74,7 @@ public class DevicesTest extends AppTest {
         idle();
         assertTrue(starter._bluetoothhelper._isbluetoothconnected());
         assertTrue(iconShows("bluetooth_button_enabled.png"));
-        tapBluetoothButton();
+        tapToolbarButton("mnuBtButton");
         assertEquals(text("strBluetoothButtonIsConnected"), toast());
 
         BluetoothGattCharacteristic ch = new BluetoothGattCharacteristic(UUID.randomUUID(), 16, 0);
@@ -117,7 +110,7 @@ public class DevicesTest extends AppTest {
         assertTrue(starter._felusbhelper._usbconnected);
         assertTrue(shadowOf(scanner).getScanCallbacks().isEmpty());
         assertTrue(iconShows("usb_button_enabled.png"));
-        tapBluetoothButton();
+        tapToolbarButton("mnuBtButton");
         assertEquals(text("strPleaseRemoveUSBTrigger"), toast());
 
         shadowOf(starter._felusbhelper.connection).writeIncomingData(new byte[] {0, 0, 4, 0, 0, 0, 0, 0});

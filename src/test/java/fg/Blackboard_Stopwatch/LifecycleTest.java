@@ -14,10 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPowerManager;
 
 public class LifecycleTest extends AppTest {
-    private long clock() {
-        return (Long) activity._dclock.getTag();
-    }
-
     @Test
     public void pauseStopsTheClockResumeKeepsTheScreenOnAndClosingStopsTheHelpers() throws Exception {
         startAccepted();

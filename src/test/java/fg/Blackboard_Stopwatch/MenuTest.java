@@ -37,7 +37,7 @@ public class MenuTest extends AppTest {
     @Test
     public void menuEntryCallsItsSubAfterTheSleepAndClosesTheMenu() throws Exception {
         startAccepted();
-        ViewGroup list = (ViewGroup) ((ViewGroup) ((ViewGroup) activity._clvmenu._asview().getObject()).getChildAt(0)).getChildAt(0);
+        ViewGroup list = items(activity._clvmenu);
         navigation();
         tap(list.getChildAt(2));
         idle(200);
@@ -57,9 +57,7 @@ public class MenuTest extends AppTest {
         startAccepted();
         assertFalse(activity._pnllogtime.getVisible());
         assertEquals((activity._pnlcrono.getWidth() - activity._lblstart.getWidth()) / 2, activity._lblstart.getLeft());
-        ViewGroup bar = (ViewGroup) activity._toolbar1._asview().getObject();
-        for (int i = 0; i < bar.getChildCount(); i++)
-            if ("mnuSettings".equals(bar.getChildAt(i).getTag())) tap(bar.getChildAt(i));
+        tapToolbarButton("mnuSettings");
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(mpreferencemenu.class.getName(), intent.getComponent().getClassName());
         controller.pause();

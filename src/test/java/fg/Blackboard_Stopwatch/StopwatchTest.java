@@ -12,10 +12,6 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowSystem;
 
 public class StopwatchTest extends AppTest {
-    private long clock() {
-        return (Long) activity._dclock.getTag();
-    }
-
     private void startStop() {
         tap(activity._lblstart.getObject());
     }
@@ -72,7 +68,7 @@ public class StopwatchTest extends AppTest {
             startStop();
         }
         assertEquals(2, activity._clvlogtime._getsize());
-        ViewGroup list = (ViewGroup) ((ViewGroup) ((ViewGroup) activity._clvlogtime._asview().getObject()).getChildAt(0)).getChildAt(0);
+        ViewGroup list = items(activity._clvlogtime);
         ViewGroup row = (ViewGroup) list.getChildAt(1);
         clslogline line = (clslogline) pending().get(1);
         assertEquals(1500, line._endtime - line._starttime, 20);
