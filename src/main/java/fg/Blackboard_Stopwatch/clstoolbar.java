@@ -1,9 +1,11 @@
 // Toolbar custom view: navigation button, title, subtitle and icon buttons laid out from the right edge.
 package fg.Blackboard_Stopwatch;
 
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.B4AClass;
@@ -61,6 +63,10 @@ _lblsubtitle.Initialize(ba,"");
 _lblsubtitle.setTextColor(Colors.White);
 _lblsubtitle.setTextSize((float) (12));
 _lblsubtitle.setGravity(Gravity.LEFT+Gravity.TOP);
+for (LabelWrapper _l : new LabelWrapper[]{_lbltitle,_lblsubtitle}) {
+((TextView) _l.getObject()).setSingleLine(true);
+((TextView) _l.getObject()).setEllipsize(TextUtils.TruncateAt.END);
+}
 _resettoolbar();
 return "";
 }
