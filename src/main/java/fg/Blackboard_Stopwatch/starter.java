@@ -213,12 +213,12 @@ public static String  _initbluetooth() throws Exception{
 _bluetoothhelper._start();
 if (_felusbhelper.IsInitialized()) { 
 _felusbhelper._stop();
-_ishidbluetoothinitialized = Common.False;
+_ishidfelusbinitialized = Common.False;
  };
 return "";
 }
 public static String  _initfelusb(boolean _withsoftreset) throws Exception{
-_ishidbluetoothinitialized = _withsoftreset;
+_ishidfelusbinitialized = _withsoftreset;
 _felusbhelper._startwithsoftreset(_withsoftreset);
 if (_bluetoothhelper.IsInitialized()) { 
 _bluetoothhelper._stopbluetooth();

@@ -123,5 +123,11 @@ public class DevicesTest extends AppTest {
         broadcast(UsbManager.ACTION_USB_DEVICE_DETACHED, d);
         assertFalse(starter._felusbhelper._usbconnected);
         assertTrue(iconShows("usb_button_disabled.png"));
+
+        starter._initfelusb(true);
+        assertTrue(starter._ishidfelusbinitialized);
+        assertFalse(starter._ishidbluetoothinitialized);
+        starter._initbluetooth();
+        assertFalse(starter._ishidfelusbinitialized);
     }
 }
