@@ -636,7 +636,7 @@ _currenttimestamp = DateTime.getNow();
 mostCurrent._dclock.setText(BA.ObjectToCharSequence(DateTime.Time(_currenttimestamp)));
 mostCurrent._dclock.setTag((Object)(_currenttimestamp));
 if (starter._runmode==starter._runmodushelper._moderunning) { 
-mostCurrent._lblcrono.setText(BA.ObjectToCharSequence(mbbl.formatDuration(mostCurrent.activityBA,_currenttimestamp-starter._firstkmtimestamp,(int) (2))));
+mostCurrent._lblcrono.setText(BA.ObjectToCharSequence(mbbl.formatDuration(mostCurrent.activityBA,_currenttimestamp-starter._firsttimestamp,(int) (2))));
  };
 return "";
 }
@@ -971,7 +971,7 @@ break;
 case 3:
 this.state = 4;
 mostCurrent._clvlogtime._clear();
-starter._pendingreportbytecommandslist.Clear();
+starter._pendinglist.Clear();
 break;
 
 case 4:
@@ -989,7 +989,7 @@ _startthisson = BA.ObjectToLongNumber(mostCurrent._dclock.getTag());
 if (delayPassed) { 
 switch (BA.switchObjectToInt(starter._runmode,starter._runmodushelper._modeidle,starter._runmodushelper._moderunning,starter._runmodushelper._modepaused)) {
 case 0: {
-starter._firstkmtimestamp = _startthisson;
+starter._firsttimestamp = _startthisson;
 starter._runmode = starter._runmodushelper._moderunning;
 _icon = BA.ObjectToString(Common.Chr((int) (0xf04d)));
 if (delayMillis>0L) { 
@@ -1002,10 +1002,10 @@ case 1: {
 starter._runmode = starter._runmodushelper._modepaused;
 _icon = BA.ObjectToString(Common.Chr((int) (0xf0e2)));
 _delaytime_tick();
-starter._lastkmtimestamp = _startthisson;
+starter._lasttimestamp = _startthisson;
 clslogline _logline = new clslogline();
-_logline._initialize(processBA,starter._pendingreportbytecommandslist.getSize()+1,starter._firstkmtimestamp,starter._lastkmtimestamp);
-starter._pendingreportbytecommandslist.Add((Object)(_logline));
+_logline._initialize(processBA,starter._pendinglist.getSize()+1,starter._firsttimestamp,starter._lasttimestamp);
+starter._pendinglist.Add((Object)(_logline));
 _writelogline(_logline);
  break; }
 case 2: {

@@ -117,6 +117,6 @@ public abstract class AppTest {
     }
 
     protected static List<Object> pending() {
-        return starter._pendingreportbytecommandslist.getObject();
+        return starter._pendinglist.getObject();
     }
 }

@@ -23,7 +23,7 @@ public class StopwatchTest extends AppTest {
         startStop();
         idle(61_240);
         assertEquals(ShadowSystem.currentTimeMillis(), clock(), 20);
-        String elapsed = mbbl.formatDuration(null, clock() - starter._firstkmtimestamp, 2);
+        String elapsed = mbbl.formatDuration(null, clock() - starter._firsttimestamp, 2);
         assertTrue(elapsed.startsWith("00:01:01."));
         assertEquals(elapsed, activity._lblcrono.getText());
     }
@@ -35,7 +35,7 @@ public class StopwatchTest extends AppTest {
         long start = clock();
         startStop();
         assertEquals(starter._runmodushelper._moderunning, starter._runmode);
-        assertEquals(start, starter._firstkmtimestamp);
+        assertEquals(start, starter._firsttimestamp);
         assertEquals("\uf04d", activity._lblstart.getText());
         idle(1980);
         startStop();
@@ -44,7 +44,7 @@ public class StopwatchTest extends AppTest {
         long stop = clock();
         startStop();
         assertEquals(starter._runmodushelper._modepaused, starter._runmode);
-        assertEquals(stop, starter._lastkmtimestamp);
+        assertEquals(stop, starter._lasttimestamp);
         assertEquals("\uf0e2", activity._lblstart.getText());
         assertEquals(1, pending().size());
         startStop();
