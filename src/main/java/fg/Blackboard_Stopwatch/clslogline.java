@@ -4,7 +4,7 @@ import anywheresoftware.b4a.B4AClass;
 import anywheresoftware.b4a.BA;
 
 /**
- * Holds a log level plus start and end times, both shifted by the device's time zone offset.
+ * Holds a line number plus start and end times, both shifted by the device's time zone offset.
  */
 public class clslogline extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     private static java.util.HashMap<String, java.lang.reflect.Method> htSubs;
@@ -28,7 +28,7 @@ public class clslogline extends B4AClass.ImplB4AClass implements BA.SubDelegator
     }
  
 public anywheresoftware.b4a.keywords.Common __c = null;
-public int _loglevel = 0;
+public int _linenumber = 0;
 public long _endtime = 0L;
 public long _starttime = 0L;
 public long _timezoneoffsetmillis = 0L;
@@ -43,20 +43,20 @@ public fg.Blackboard_Stopwatch.mallg _mallg = null;
 public fg.Blackboard_Stopwatch.smstopwatch _smstopwatch = null;
 public fg.Blackboard_Stopwatch.httputils2service _httputils2service = null;
 public String _class_globals() throws Exception{
-_loglevel = (int) (0);
+_linenumber = (int) (0);
 _endtime = 0L;
 _starttime = 0L;
 // Time zone offset is given in hours; convert to milliseconds
 _timezoneoffsetmillis = (long) (anywheresoftware.b4a.keywords.Common.DateTime.GetTimeZoneOffsetAt(anywheresoftware.b4a.keywords.Common.DateTime.getNow())*3600000L);
 return "";
 }
-public String  _initialize(anywheresoftware.b4a.BA _ba,int _level,long _starttimeabsolute,long _starttimerelative) throws Exception{
+public String  _initialize(anywheresoftware.b4a.BA _ba,int _number,long _starttimeabsolute,long _endtimeabsolute) throws Exception{
 innerInitialize(_ba);
-_loglevel = _level;
+_linenumber = _number;
 // innerInitialize runs class_globals first, so the offset is already set here. The offset is the
 // one in force now, not at these times. In a +2 hour zone, 7,200,000 ms is added to both.
 _starttime = _starttimeabsolute+_timezoneoffsetmillis;
-_endtime = _starttimerelative+_timezoneoffsetmillis;
+_endtime = _endtimeabsolute+_timezoneoffsetmillis;
 return "";
 }
 @Override

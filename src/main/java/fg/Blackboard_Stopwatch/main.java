@@ -1055,7 +1055,7 @@ _lbl[i] = new LabelWrapper();
 _pnl.Initialize(mostCurrent.activityBA,"");
 _pnl.setColor(Colors.LightGray);
 _pnl.SetLayout((int) (0),(int) (0),mostCurrent._clvlogtime._asview().getWidth(),Common.DipToCurrent((int) (25)));
-_lbl[(int) (0)] = mbbl.createLabel(mostCurrent.activityBA,BA.NumberToString(_logline._loglevel),Gravity.CENTER,(int) (12));
+_lbl[(int) (0)] = mbbl.createLabel(mostCurrent.activityBA,BA.NumberToString(_logline._linenumber),Gravity.CENTER,(int) (12));
 _lbl[(int) (1)] = mbbl.createTimeLabel(mostCurrent.activityBA,_logline._starttime,Gravity.CENTER,(int) (12));
 _lbl[(int) (2)] = mbbl.createTimeLabel(mostCurrent.activityBA,_logline._endtime,Gravity.CENTER,(int) (12));
 _lbl[(int) (3)] = mbbl.createTimeLabel(mostCurrent.activityBA,(long) (_logline._endtime-_logline._starttime),Gravity.CENTER,(int) (12));

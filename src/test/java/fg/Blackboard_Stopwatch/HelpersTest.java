@@ -118,7 +118,7 @@ public class HelpersTest extends AppTest {
             TimeZone.setDefault(TimeZone.getTimeZone("GMT-03:30"));
             clslogline line = new clslogline();
             line._initialize(ba, 3, 20000000, 30000000);
-            assertEquals(3, line._loglevel);
+            assertEquals(3, line._linenumber);
             assertEquals(7400000, line._starttime);
             assertEquals(17400000, line._endtime);
         } finally {
