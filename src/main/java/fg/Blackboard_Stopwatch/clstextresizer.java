@@ -25,9 +25,9 @@ public class clstextresizer extends B4AClass.ImplB4AClass implements BA.SubDeleg
     }
  
     public anywheresoftware.b4a.keywords.Common __c = null;
-public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _allgmodule = null;
+public anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper _bitmap = null;
 public anywheresoftware.b4a.objects.drawable.CanvasWrapper _canvas = null;
-public anywheresoftware.b4a.objects.StringUtils _httputilsservice = null;
+public anywheresoftware.b4a.objects.StringUtils _stringutils = null;
 public float _textsize = 0f;
 public int _textheight = 0;
 public int _maxheight = 0;
@@ -44,9 +44,9 @@ public fg.Blackboard_Stopwatch.mallg _mallg = null;
 public fg.Blackboard_Stopwatch.smstopwatch _smstopwatch = null;
 public fg.Blackboard_Stopwatch.httputils2service _httputils2service = null;
 public String _class_globals() throws Exception{
-_allgmodule = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
+_bitmap = new anywheresoftware.b4a.objects.drawable.CanvasWrapper.BitmapWrapper();
 _canvas = new anywheresoftware.b4a.objects.drawable.CanvasWrapper();
-_httputilsservice = new anywheresoftware.b4a.objects.StringUtils();
+_stringutils = new anywheresoftware.b4a.objects.StringUtils();
 _textsize = 0f;
 _textheight = 0;
 _maxheight = 0;
@@ -57,10 +57,10 @@ return "";
 public String  _initialize(anywheresoftware.b4a.BA _ba) throws Exception{
 innerInitialize(_ba);
 // Small mutable bitmap, only used so the canvas can measure strings
-_allgmodule.InitializeMutable((int) (2),(int) (2));
+_bitmap.InitializeMutable((int) (2),(int) (2));
 // _initialize must run before any fit call, because only here is the canvas bound for
 // MeasureStringWidth.
-_canvas.Initialize2((android.graphics.Bitmap)(_allgmodule.getObject()));
+_canvas.Initialize2((android.graphics.Bitmap)(_bitmap.getObject()));
 return "";
 }
 /**
@@ -71,13 +71,13 @@ public String  _fitbuttontext(anywheresoftware.b4a.objects.ButtonWrapper _butlab
 // too tall, the loop is skipped and 6 stays.
 _butlabel.setTextSize((float) (6));
 _textsize = _butlabel.getTextSize();
-_textheight = _httputilsservice.MeasureMultilineTextHeight(_butlabel.getObject(),BA.ObjectToCharSequence(_buttontext));
+_textheight = _stringutils.MeasureMultilineTextHeight(_butlabel.getObject(),BA.ObjectToCharSequence(_buttontext));
 _textwidth = (int) (_canvas.MeasureStringWidth(_buttontext,(android.graphics.Typeface)(_butlabel.getTypeface()),_textsize));
 // Grow the text until it no longer fits, then step back
 while (_textheight<=_maxheight) {
 _textsize = (float) (_textsize+1);
 _butlabel.setTextSize(_textsize);
-_textheight = _httputilsservice.MeasureMultilineTextHeight(_butlabel.getObject(),BA.ObjectToCharSequence(_buttontext));
+_textheight = _stringutils.MeasureMultilineTextHeight(_butlabel.getObject(),BA.ObjectToCharSequence(_buttontext));
 _textwidth = (int) (_canvas.MeasureStringWidth(_buttontext,(android.graphics.Typeface)(_butlabel.getTypeface()),_textsize));
 if (_textwidth>=_maxwidth || _textheight>_maxheight) { 
 // Steps back two sizes, not one: an overflow at 20 leaves 18. A width merely equal to _maxwidth
@@ -116,13 +116,13 @@ _longestline = _splittext[_i];
  };
 _classlabel.setTextSize((float) (6));
 _textsize = _classlabel.getTextSize();
-_textheight = _httputilsservice.MeasureMultilineTextHeight(_classlabel.getObject(),BA.ObjectToCharSequence(_origlabeltext));
+_textheight = _stringutils.MeasureMultilineTextHeight(_classlabel.getObject(),BA.ObjectToCharSequence(_origlabeltext));
 _textwidth = (int) (_canvas.MeasureStringWidth(_origlabeltext,(android.graphics.Typeface)(_classlabel.getTypeface()),_textsize));
 // Grow the text until it no longer fits, then step back
 while (_textheight<=_maxheight) {
 _textsize = (float) (_textsize+1);
 _classlabel.setTextSize(_textsize);
-_textheight = _httputilsservice.MeasureMultilineTextHeight(_classlabel.getObject(),BA.ObjectToCharSequence(_origlabeltext));
+_textheight = _stringutils.MeasureMultilineTextHeight(_classlabel.getObject(),BA.ObjectToCharSequence(_origlabeltext));
 _textwidth = (int) (_canvas.MeasureStringWidth(_longestline,(android.graphics.Typeface)(_classlabel.getTypeface()),_textsize));
 if (_textwidth>_maxwidth || _textheight>_maxheight) { 
 // _textsize keeps the overflowing size while the view gets one less, so an overflow at 15 leaves
@@ -141,12 +141,12 @@ return "";
 public String  _setlabeltextsize_old(anywheresoftware.b4a.objects.LabelWrapper _classlabel,String _origlabeltext) throws Exception{
 _classlabel.setTextSize((float) (6));
 _textsize = _classlabel.getTextSize();
-_textheight = _httputilsservice.MeasureMultilineTextHeight(_classlabel.getObject(),BA.ObjectToCharSequence(_origlabeltext));
+_textheight = _stringutils.MeasureMultilineTextHeight(_classlabel.getObject(),BA.ObjectToCharSequence(_origlabeltext));
 _textwidth = (int) (_canvas.MeasureStringWidth(_origlabeltext,(android.graphics.Typeface)(_classlabel.getTypeface()),_textsize));
 while (_textheight<=_maxheight) {
 _textsize = (float) (_textsize+1);
 _classlabel.setTextSize(_textsize);
-_textheight = _httputilsservice.MeasureMultilineTextHeight(_classlabel.getObject(),BA.ObjectToCharSequence(_origlabeltext));
+_textheight = _stringutils.MeasureMultilineTextHeight(_classlabel.getObject(),BA.ObjectToCharSequence(_origlabeltext));
 _textwidth = (int) (_canvas.MeasureStringWidth(_origlabeltext,(android.graphics.Typeface)(_classlabel.getTypeface()),_textsize));
 if (_textwidth>_maxwidth || _textheight>_maxheight) { 
 _classlabel.setTextSize((float) (_textsize-1));
