@@ -421,9 +421,9 @@ public mallgemein allgemeinModule = null;
 public testactivity testActivityModule = null;
 public starter starterModule = null;
 public mlanguage languageModule = null;
-public mbbl logFormatterModule = null;
+public mbbl bblHelperModule = null;
 public mpreferencemenu preferenceMenuModule = null;
-public mallg menuItemBuilderModule = null;
+public mallg allgModule = null;
 public smstopwatch stopwatchModule = null;
 public httputils2service httpUtilsModule = null;
 

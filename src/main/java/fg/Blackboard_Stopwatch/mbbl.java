@@ -21,15 +21,15 @@ import fg.PreferenceMenu.testactivity;
 public class mbbl {
 	private static mbbl instance = new mbbl();
 	public Common common = null;
-	public mallgemein generalModule = null;
-	public testactivity testActivity = null;
+	public mallgemein allgemeinModule = null;
+	public testactivity testActivityModule = null;
 	public main mainModule = null;
 	public starter starterModule = null;
 	public mlanguage languageModule = null;
 	public mpreferencemenu preferenceMenuModule = null;
 	public mallg allgModule = null;
 	public smstopwatch stopwatchModule = null;
-	public httputils2service httpUtils2Service = null;
+	public httputils2service httpUtilsModule = null;
 
 	public static Object getObject() {
 		throw new RuntimeException("Code module does not support this method.");

@@ -20,15 +20,15 @@ public class mlanguage  {
     public static Map translations = null;
     public static String languagePrefix = "";
     public Common __c = null;
-    public mallgemein generalModule = null;
+    public mallgemein allgemeinModule = null;
     public testactivity testActivityModule = null;
     public main mainModule = null;
     public starter starterModule = null;
-    public mbbl bluetoothModule = null;
+    public mbbl bblHelperModule = null;
     public mpreferencemenu preferenceMenuModule = null;
-    public mallg generalHelperModule = null;
-    public smstopwatch stopwatchSmsModule = null;
-    public httputils2service httpUtilsServiceModule = null;
+    public mallg allgModule = null;
+    public smstopwatch stopwatchModule = null;
+    public httputils2service httpUtilsModule = null;
 
     public static Object getObject() {
         throw new RuntimeException("Code module does not support this method.");

@@ -142,15 +142,15 @@ public static boolean _ishidfelusbinitialized = false;
 public static double _version = 0;
 public static long _generalcounter1 = 0L;
 public static long _generalcounter2 = 0L;
-public mallgemein _mallg = null;
-public testactivity _testactivity = null;
+public mallgemein _allgemeinmodule = null;
+public testactivity _testactivitymodule = null;
 public main _main = null;
-public mlanguage _translations = null;
-public mbbl _hidbluetooth = null;
-public mpreferencemenu _preferencemenu = null;
-public mallg _mallghelper = null;
-public smstopwatch _smhstopwatch = null;
-public httputils2service _httputilsservice = null;
+public mlanguage _mlanguage = null;
+public mbbl _bblhelper = null;
+public mpreferencemenu _mpreferencemenu = null;
+public mallg _mallg = null;
+public smstopwatch _smstopwatch = null;
+public httputils2service _httputils2service = null;
 
 	// Requests the AdMob consent info and logs the last error when the update fails.
 	public static class ResumableSub_Admob_Consent extends BA.ResumableSub {
