@@ -448,8 +448,8 @@ clockTimer.setEnabled(true);
 mostCurrent.textResizer._initialize(mostCurrent.activityBA);
 mostCurrent.textResizer._resizetext((ConcreteViewWrapper)(AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(), (View)(mostCurrent._lblcrono.getObject()))),mostCurrent._lblcrono.getText(),(float) (1),false);
 StringUtils _measuretext = new StringUtils();
-int _twidth = _measuretext.MeasureMultilineTextHeight(mostCurrent._lblcrono.getObject(),BA.ObjectToCharSequence(mostCurrent._lblcrono.getText()));
-mostCurrent._pnllogtime.setTop((int) ((mostCurrent._lblcrono.getHeight()-_twidth)/(double)2+_twidth));
+int _textheight = _measuretext.MeasureMultilineTextHeight(mostCurrent._lblcrono.getObject(),BA.ObjectToCharSequence(mostCurrent._lblcrono.getText()));
+mostCurrent._pnllogtime.setTop((int) ((mostCurrent._lblcrono.getHeight()-_textheight)/(double)2+_textheight));
 mostCurrent._pnllogtime.setHeight((int) (mostCurrent._pnlcrono.getHeight()-(mostCurrent._pnllogtime.getTop()+Common.DipToCurrent((int) (5)))));
 mostCurrent._pnllogtime.LoadLayout("layLogtime",mostCurrent.activityBA);
 return "";
@@ -984,12 +984,12 @@ break;
 }
 public static String  _lblstart_click() throws Exception{
 String _icon = "";
-long _startthisson = 0L;
-_startthisson = BA.ObjectToLongNumber(mostCurrent._dclock.getTag());
+long _currenttimestamp = 0L;
+_currenttimestamp = BA.ObjectToLongNumber(mostCurrent._dclock.getTag());
 if (delayPassed) { 
 switch (BA.switchObjectToInt(starter._runmode,starter._runmodushelper._modeidle,starter._runmodushelper._moderunning,starter._runmodushelper._modepaused)) {
 case 0: {
-starter._firsttimestamp = _startthisson;
+starter._firsttimestamp = _currenttimestamp;
 starter._runmode = starter._runmodushelper._moderunning;
 _icon = BA.ObjectToString(Common.Chr((int) (0xf04d)));
 if (delayMillis>0L) { 
@@ -1002,7 +1002,7 @@ case 1: {
 starter._runmode = starter._runmodushelper._modepaused;
 _icon = BA.ObjectToString(Common.Chr((int) (0xf0e2)));
 _delaytime_tick();
-starter._lasttimestamp = _startthisson;
+starter._lasttimestamp = _currenttimestamp;
 clslogline _logline = new clslogline();
 _logline._initialize(processBA,starter._pendinglist.getSize()+1,starter._firsttimestamp,starter._lasttimestamp);
 starter._pendinglist.Add((Object)(_logline));
