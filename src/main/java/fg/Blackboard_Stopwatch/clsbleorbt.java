@@ -82,7 +82,7 @@ public boolean _isbluetoothconnected() {
 return connected;
 }
 public String _start() throws Exception{
-if (Build.VERSION.SDK_INT >= 31) for (String p : new String[] {"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"})
+if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) for (String p : new String[] {"android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT"})
     if (!starter._runtimepermissions.Check(p)) { starter._runtimepermissions.CheckAndRequest(ba, p); return ""; }
 _stopbluetooth();
 BluetoothAdapter a = ((BluetoothManager) BA.applicationContext.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter();

@@ -47,7 +47,7 @@ BroadcastReceiver r = new BroadcastReceiver() {
             Common.CallSubDelayed2(ba, starter.getObject(), "InitFelUsb", false);
     }
 };
-if (Build.VERSION.SDK_INT >= 33) BA.applicationContext.registerReceiver(r, f, Context.RECEIVER_NOT_EXPORTED);
+if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) BA.applicationContext.registerReceiver(r, f, Context.RECEIVER_NOT_EXPORTED);
 else BA.applicationContext.registerReceiver(r, f);
 return "";
 }
