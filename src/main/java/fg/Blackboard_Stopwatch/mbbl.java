@@ -1,7 +1,6 @@
 package fg.Blackboard_Stopwatch;
 
 import android.graphics.Paint;
-import android.view.ViewGroup;
 
 import anywheresoftware.b4a.AbsObjectWrapper;
 import anywheresoftware.b4a.BA;
@@ -63,25 +62,24 @@ public class mbbl {
 	}
 
 	public static int fitTextSize (BA ba, LabelWrapper stringLabel, String stringText) throws Exception {
-		StringUtils strstringUtils = new StringUtils();
-		int ret = (int) stringLabel.getTextSize();
+		StringUtils stringUtils = new StringUtils();
 		int initialTextSize = (int) stringLabel.getTextSize();
 		stringLabel.setText(BA.ObjectToCharSequence(stringText));
 		// The search always starts from 72, whatever size the label had before.
-		stringLabel.setTextSize((float) (72));
-		float fl = stringLabel.getTextSize();
-		int MeasureHeight = strstringUtils.MeasureMultilineTextHeight(stringLabel.getObject(), BA.ObjectToCharSequence(stringText));
+		stringLabel.setTextSize(72);
+		float step = stringLabel.getTextSize();
+		int measuredHeight = stringUtils.MeasureMultilineTextHeight(stringLabel.getObject(), BA.ObjectToCharSequence(stringText));
 		// Halve the step each round, shrinking or growing the text size until it fits the label height
-		while (fl > 0.5f || MeasureHeight > stringLabel.getHeight()) {
-			fl = (float) (fl/2);
-			MeasureHeight = strstringUtils.MeasureMultilineTextHeight(stringLabel.getObject(), BA.ObjectToCharSequence(stringText));
-			if (MeasureHeight > stringLabel.getHeight()) {
-				stringLabel.setTextSize((float) (stringLabel.getTextSize()-fl));
+		while (step > 0.5f || measuredHeight > stringLabel.getHeight()) {
+			step = step / 2;
+			measuredHeight = stringUtils.MeasureMultilineTextHeight(stringLabel.getObject(), BA.ObjectToCharSequence(stringText));
+			if (measuredHeight > stringLabel.getHeight()) {
+				stringLabel.setTextSize(stringLabel.getTextSize() - step);
 			} else {
-				stringLabel.setTextSize((float) (stringLabel.getTextSize()+fl));
+				stringLabel.setTextSize(stringLabel.getTextSize() + step);
 			}
 		}
-		ret = (int) stringLabel.getTextSize();
+		int ret = (int) stringLabel.getTextSize();
 		// The found size is returned, but the label keeps stringText with its original size.
 		stringLabel.setTextSize(initialTextSize);
 		return ret;
@@ -90,16 +88,16 @@ public class mbbl {
 	public static boolean hasSystemFeature (BA ba, String stringFeature) throws Exception {
 		Reflection reflection = new Reflection();
 		// The package manager is reached through the process context when this BA has one.
-		reflection.Target = reflection.GetContext((ba.processBA != null ? ba.processBA : ba));
+		reflection.Target = reflection.GetContext(ba.processBA != null ? ba.processBA : ba);
 		reflection.Target = reflection.RunMethod("getPackageManager");
-		return (boolean) BA.ObjectToBoolean(reflection.RunMethod2("hasSystemFeature",stringFeature,"java.lang.String"));
+		return BA.ObjectToBoolean(reflection.RunMethod2("hasSystemFeature",stringFeature,"java.lang.String"));
 	}
 
 	public static LabelWrapper createLabel (BA ba, String stringText, int gravity, int textSize) throws Exception {
 		LabelWrapper l = new LabelWrapper();
 		l.Initialize(ba,"");
 		l.setTypeface(Common.Typeface.SANS_SERIF);
-		l.setTextSize((float) (textSize));
+		l.setTextSize(textSize);
 		l.setTextColor(Common.Colors.Black);
 		l.setText(BA.ObjectToCharSequence(stringText));
 		l.setGravity(gravity);
@@ -110,7 +108,7 @@ public class mbbl {
 		LabelWrapper l = new LabelWrapper();
 		l.Initialize(ba,"");
 		l.setTypeface(Common.Typeface.SANS_SERIF);
-		l.setTextSize((float) (textSize));
+		l.setTextSize(textSize);
 		l.setTextColor(Common.Colors.Black);
 		// Scale 2 gives times such as 00:01:05.12.
 		l.setText(BA.ObjectToCharSequence(mbbl.formatDuration(ba, duration, 2)));
@@ -124,18 +122,18 @@ public class mbbl {
 
 	public static B4XViewWrapper.B4XBitmapWrapper createIconBitmap (BA ba, String stringIcon, boolean boolMaterial, float textSize, int textColor) throws Exception {
 		B4XViewWrapper.XUI xui = new B4XViewWrapper.XUI();
-		PanelWrapper pnl = (PanelWrapper) AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), (ViewGroup) xui.CreatePanel(ba.processBA == null ? ba : ba.processBA, "").getObject());
+		PanelWrapper pnl = AbsObjectWrapper.ConvertToWrapper(new PanelWrapper(), xui.CreatePanel(ba.processBA == null ? ba : ba.processBA, "").getObject());
 		// The icon is drawn on a 32 dip square.
-		pnl.SetLayoutAnimated((int) (0),(int) (0),(int) (0),Common.DipToCurrent((int) (32)),Common.DipToCurrent((int) (32)));
+		pnl.SetLayoutAnimated(0, 0, 0, Common.DipToCurrent(32), Common.DipToCurrent(32));
 		B4XCanvas cvs = new B4XCanvas();
-		cvs.Initialize((B4XViewWrapper) AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), pnl.getObject()));
+		cvs.Initialize(AbsObjectWrapper.ConvertToWrapper(new B4XViewWrapper(), pnl.getObject()));
 		TypefaceWrapper typ;
-		if ((boolean) (boolMaterial)) {
-			typ = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS());
+		if (boolMaterial) {
+			typ = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getMATERIALICONS());
 		} else {
-			typ = (TypefaceWrapper) AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME());
+			typ = AbsObjectWrapper.ConvertToWrapper(new TypefaceWrapper(), TypefaceWrapper.getFONTAWESOME());
 		}
-		B4XViewWrapper.B4XFont txtFont = xui.CreateFont((android.graphics.Typeface)(typ.getObject()),textSize);
+		B4XViewWrapper.B4XFont txtFont = xui.CreateFont(typ.getObject(), textSize);
 		B4XCanvas.B4XRect txtRect = cvs.MeasureText(stringIcon,txtFont);
 		// MeasureText's top lies above the baseline, so it is subtracted to get a baseline that
 		// centers the glyph vertically.
@@ -149,7 +147,7 @@ public class mbbl {
 
 	public static BitmapDrawable createIconDrawable (BA ba, String stringIcon, boolean boolMaterial, float textSize, int textColor) throws Exception {
 		BitmapDrawable myDrawable = new BitmapDrawable();
-		myDrawable.Initialize((android.graphics.Bitmap)(createIconBitmap(ba, stringIcon, boolMaterial, textSize, textColor).getObject()));
+		myDrawable.Initialize(createIconBitmap(ba, stringIcon, boolMaterial, textSize, textColor).getObject());
 		return myDrawable;
 	}
 }
