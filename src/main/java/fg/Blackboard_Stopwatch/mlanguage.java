@@ -12,8 +12,6 @@ import anywheresoftware.b4a.objects.streams.File;
 import fg.PreferenceMenu.mallgemein;
 import fg.PreferenceMenu.testactivity;
 
-import java.util.Arrays;
-
 public class mlanguage  {
     private static mlanguage mostCurrent = new mlanguage();
 
@@ -36,25 +34,23 @@ public class mlanguage  {
 
 
     public static String getSystemLanguage(BA _ba) throws Exception {
-        Reflection jo = new Reflection();
-        jo.Target = jo.RunStaticMethod("java.util.Locale", "getDefault", (Object[])(Common.Null), (String[])(Common.Null));
-        return BA.ObjectToString(jo.RunMethod("getLanguage"));
+        Reflection reflection = new Reflection();
+        reflection.Target = reflection.RunStaticMethod("java.util.Locale", "getDefault", (Object[])(Common.Null), (String[])(Common.Null));
+        return BA.ObjectToString(reflection.RunMethod("getLanguage"));
     }
 
 
     // Looks up the translation for the given key and joins its parts with line breaks.
     public static String translateLines(BA _ba,String _source) throws Exception {
         StringBuilderWrapper _r = null;
-        Regex _reg = null;
         String[] _sx = null;
         int _n = 0;
 
         _r = new StringBuilderWrapper();
         _r.Initialize();
-        _reg = Common.Regex;
-        _sx = _reg.Split("",BA.ObjectToString(translations.Get((Object)(_source))));
+        _sx = Regex.Split("",BA.ObjectToString(translations.Get(_source)));
         int step5 = 1;
-        int limit5 = (int) (_sx.length-1);
+        int limit5 = _sx.length-1;
         for (_n = 0 ; (step5 > 0 && _n <= limit5) || (step5 < 0 && _n >= limit5); _n = ((int)(0 + _n + step5)) ) {
             _r.Append(_sx[_n]);
             if (_n<_sx.length-1) {
@@ -67,19 +63,11 @@ public class mlanguage  {
 
     // Fills translations with the key=value lines of the language file that matches the system language.
     public static String loadLanguageFile(BA _ba) throws Exception {
-        List _usedfiles = null;
-        String[] _sx = null;
         String _file = "";
         List _lst = null;
         int _i = 0;
         String _s = "";
         String[] _x = null;
-        Regex _reg = null;
-
-        _usedfiles = new List();
-        _sx = new String[0];
-        Arrays.fill(_sx,"");
-
 
         translations.Initialize();
         switch (BA.switchObjectToInt(getSystemLanguage(_ba),"","")) {
@@ -97,21 +85,18 @@ public class mlanguage  {
                 break; }
         }
         ;
-        File _f1 = Common.File;
-        File _f2 = Common.File;
-        _lst = _f1.ReadList(_f2.getDirAssets(),_file);
+        _lst = File.ReadList(File.getDirAssets(),_file);
         int step13 = 1;
-        int limit13 = (int) (_lst.getSize()-1);
+        int limit13 = _lst.getSize()-1;
         for (_i = 0 ; (step13 > 0 && _i <= limit13) || (step13 < 0 && _i >= limit13); _i = ((int)(0 + _i + step13)) ) {
             _s = BA.ObjectToString(_lst.Get(_i));
-            _reg = Common.Regex;
-            _x = _reg.Split("=",_s);
+            _x = Regex.Split("=",_s);
             if (_x.length==2) {
-                translations.Put((Object)(_x[0]),(Object)(_x[1]));
+                translations.Put(_x[0],_x[1]);
             }
             else if (_x.length>2) {
                 // the value itself contains "=", so keep everything after the first one
-                translations.Put((Object)(_x[0]),(Object)(_s.substring((int) (_s.indexOf("=")+1))));
+                translations.Put(_x[0],_s.substring(_s.indexOf("=")+1));
             }
         }
 ;
